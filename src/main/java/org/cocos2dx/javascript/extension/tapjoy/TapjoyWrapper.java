@@ -125,9 +125,8 @@ public class TapjoyWrapper {
             public void onGetCurrencyBalanceResponse(String currencyName, int balance) {
                 Log.i(TAG, "getCurrencyBalance returned " + currencyName + ":" + balance);
 
-                final int amount = balance;
                 // A zero balance reports 0 and skips spending.
-                if(amount == 0){
+                if(balance == 0){
                     Cocos2dxHelper.runOnGLThread(new Runnable() {
                         @Override
                         public void run() {
