@@ -24,7 +24,7 @@ public class TapjoyWrapper {
     private String KEY_PLACEMENT = "TestPosition";
     static String KEY_TAPJOY = "YOUR_TAPJOY_SDK_KEY";
 
-    private static TapjoyWrapper mInstace;
+    private static TapjoyWrapper mInstance;
     private static String TAG = "TapjoyWrapper: ";
     private TJPlacement mPlacement = null;
     /**
@@ -34,11 +34,11 @@ public class TapjoyWrapper {
     private boolean mGetCoin = false;
 
     public static TapjoyWrapper getInstance() {
-        if (mInstace == null) {
-            mInstace = new TapjoyWrapper();
+        if (mInstance == null) {
+            mInstance = new TapjoyWrapper();
         }
 
-        return mInstace;
+        return mInstance;
     }
 
     public void setPlacement(TJPlacement placement) {
